@@ -39,7 +39,7 @@ public class StoreTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
             list.getAdapter().bindViewHolder(holder, i);
-            shown.append(((TextView) holder.itemView.findViewById(R.id.txt_quality)).getText()).append(' ');
+            shown.append(((TextView) holder.itemView.findViewById(R.id.txt_label)).getText()).append(' ');
         }
         assertEquals("360 720 1080 ", shown.toString());
     }
