@@ -65,6 +65,7 @@ public class HomeFragment extends Fragment {
     bikomes categoryAdapter;
 
     private FragmentManager fragmentManager;
+    private Home myTask;
     /**
      * Static and overwritten on every onCreateView; it is sent as the tadondo query parameter of
      * the home request.
@@ -86,7 +87,7 @@ public class HomeFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.manjuecip, container, false);
 
-        fragmentManager = getActivity().getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         packageName = getContext().getPackageName();
 
         mainLayout = view.findViewById(R.id.risau);
@@ -264,7 +265,7 @@ public class HomeFragment extends Fragment {
         // shown.
         if(berutut.isNetworkAvailable(getActivity())) {
             String linkpr = "https://streams.example/segenap/" + getString(R.string.direct) + "?home=00&tadondo=" + packageName;
-            Home myTask = new Home();
+            myTask = new Home();
             myTask.execute(linkpr);
         }else {
             mainLayout.setVisibility(View.GONE);
@@ -273,8 +274,17 @@ public class HomeFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The fetch writes to this view, so it ends with it; a new view starts a new fetch.
+        if (myTask != null) {
+            myTask.cancel(false);
+        }
+    }
+
     /**
-     * The task holds the fragment and its views, so it can outlive the view it writes to.
+     * The task holds the fragment and its views; it is cancelled when the view is destroyed.
      */
     @SuppressLint("StaticFieldLeak")
     private class Home extends AsyncTask<String, Void, String> {
@@ -377,9 +387,9 @@ public class HomeFragment extends Fragment {
                 // replaces any fragment already in ContainerSlider.
                 if(!sliderItems.isEmpty()) {
                     cikuk newSlider = cikuk.newInstance(sliderItems);
-                    // Uses the activity's fragment manager, so the slider fragment is owned by the
-                    // activity rather than by this fragment.
-                    fragmentManager.beginTransaction().replace(R.id.ContainerSlider, newSlider).commit();
+                    // Uses this fragment's child fragment manager, as the container lies in this
+                    // fragment's view. The reply may arrive after the state was saved.
+                    fragmentManager.beginTransaction().replace(R.id.ContainerSlider, newSlider).commitAllowingStateLoss();
                 }
 
                 // The result is parsed again so that a failure here cannot undo the categories and
@@ -455,19 +465,21 @@ public class HomeFragment extends Fragment {
                 adapterFour = new efopol(getActivity(), listFour);
                 recyclerFour.setAdapter(adapterFour);
 
-                // The message is read before rows five to eight, so a missing or empty msgs_home
-                // array throws at this point and leaves those four rows empty.
+                // The message is read before rows five to eight; a missing or empty msgs_home
+                // array leaves the message unset and the rows are still read.
                 try {
 
                     JSONObject json = new JSONObject(result);
                     JSONObject mainObject  = json.getJSONObject("STREAME");
 
-                    JSONArray msgs = mainObject.getJSONArray("msgs_home");
+                    JSONArray msgs = mainObject.optJSONArray("msgs_home");
                     // Only the first message is used; any others are ignored.
-                    JSONObject msg = msgs.getJSONObject(0);
+                    JSONObject msg = msgs == null ? null : msgs.optJSONObject(0);
 
-                    messageTitle = msg.getString("msg");
-                    messageUrl = msg.getString("url");
+                    if (msg != null) {
+                        messageTitle = msg.getString("msg");
+                        messageUrl = msg.getString("url");
+                    }
 
                     JSONArray news5 = mainObject.getJSONArray("kelima");
                     for (int j = 0; j < news5.length(); j++) {
@@ -533,8 +545,8 @@ public class HomeFragment extends Fragment {
                 recyclerEight.setAdapter(adapterEight);
 
                 // The dialog needs a context, so it is shown only while the fragment is still
-                // attached when the task finishes.
-                if(getActivity() != null) {
+                // attached when the task finishes, and only when a message was sent.
+                if(getActivity() != null && messageTitle != null) {
                     ViewDialog alert = new ViewDialog();
                     alert.showDialog();
                 }
@@ -561,7 +573,7 @@ public class HomeFragment extends Fragment {
 
             Button okButton = alertLayout.findViewById(R.id.ok);
             // "*" marks a message without a link
-            if(messageUrl != null && messageUrl.equals("*")) {
+            if(messageUrl == null || messageUrl.equals("*")) {
                 okButton.setVisibility(View.GONE);
             } else {
                 okButton.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * Detail screen for one item whose id, name and image path arrive as the intent extras "Id",
  * "ChannelName" and "Image". The details are fetched once in onCreate. The play, trailer and
  * favourite actions read channelBean, which is only assigned in setResult after that fetch has
- * been parsed.
+ * been parsed, and wait for it until then.
  */
 public class crimenikox extends AppCompatActivity  {
 
@@ -170,6 +170,10 @@ public class crimenikox extends AppCompatActivity  {
             @Override
             public void onClick(View view) {
 
+                // Nothing to open until the details have been parsed.
+                if (channelBean == null) {
+                    return;
+                }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(channelBean.getChannelTrailer()));
                 startActivity(i);
             }
@@ -182,8 +186,9 @@ public class crimenikox extends AppCompatActivity  {
                 // There are three playback paths. A "live_url" item whose SrcLink is "GOOGLE"
                 // opens kapal with the quality lists built in setResult and the subtitle lists.
                 // Any other "live_url" item hands channel_url to an outside viewer. Everything
-                // else opens duhubim with the url and a single subtitle string.
-                if (berutut.isNetworkAvailable(crimenikox.this)) {
+                // else opens duhubim with the url and a single subtitle string. Before the details
+                // have been parsed, only the nodata toast is shown.
+                if (channelBean != null && berutut.isNetworkAvailable(crimenikox.this)) {
                     if (channelBean.isTv()) {
                         if (channelBean.isLink()){
                             Intent i = new Intent(crimenikox.this, kapal.class);
@@ -227,13 +232,14 @@ public class crimenikox extends AppCompatActivity  {
                 // Load the interstitial ad
                 interstitialAd.loadAd();
                 // This toggles the favourite: it removes the entry if present, otherwise it adds
-                // one. The values are only filled on the add path.
+                // one once the details have been parsed. The values are only filled on the add
+                // path.
                 ContentValues values = new ContentValues();
                 if (favouriteDb.getFavouriteById(id)) {
                     favouriteDb.removeFavouriteById(id);
                     favouriteButton.setImageResource(R.drawable.ic_favorite_kosong);
                     Toast.makeText(crimenikox.this, getString(R.string.favourite_remove), Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (channelBean != null) {
                     values.put("id", id);
                     values.put("title", channelName);
                     // The stored rating already carries the star prefix added by the parser.
@@ -368,7 +374,11 @@ public class crimenikox extends AppCompatActivity  {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                setResult();
+                if (channelList.isEmpty()) {
+                    Toast.makeText(crimenikox.this, getString(R.string.nodata), Toast.LENGTH_LONG).show();
+                } else {
+                    setResult();
+                }
 
             } else {
                 Toast.makeText(crimenikox.this, getString(R.string.nodata), Toast.LENGTH_LONG).show();
@@ -378,7 +388,7 @@ public class crimenikox extends AppCompatActivity  {
     }
 
     private void setResult() {
-        // This requires at least one parsed item in channelList.
+        // Called only with at least one parsed item in channelList.
         channelBean = channelList.get(0);
 
         txtChannelName.setText(channelName);

@@ -69,8 +69,7 @@ public class finvaw extends AppCompatActivity {
                 "body{font-family: MyFont;color: #525252;text-align:justify}" +
                 "</style>";
         String awal = "<html><head>"+gaya+"</head><body>";
-        // The fetched fragment is wrapped in a minimal html/head/body document. If parsing failed,
-        // htmlPrivacy is still null and Java string concatenation inserts the text "null".
+        // The fetched fragment is wrapped in a minimal html/head/body document.
         str= awal +htmlPrivacy+ akhir;
 
         webView.loadDataWithBaseURL(null, str, mime, encoding, null);
@@ -130,9 +129,13 @@ public class finvaw extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // This runs even after a JSONException, using whatever htmlPrivacy holds at that
-                // point.
-                setResult();
+                // After a JSONException, whatever htmlPrivacy holds at that point is shown; without
+                // any policy text the nodata toast is shown instead.
+                if (htmlPrivacy == null) {
+                    showToast(getString(R.string.nodata));
+                } else {
+                    setResult();
+                }
 
             } else {
                 showToast(getString(R.string.nodata));

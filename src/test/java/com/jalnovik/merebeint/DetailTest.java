@@ -2,6 +2,7 @@ package com.jalnovik.merebeint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,17 @@ public class DetailTest {
         assertEquals(duhubim.class.getName(), duhubim.getComponent().getClassName());
         assertEquals("https://backend.example/segenap/video/s5.mp4", duhubim.getStringExtra("url"));
         assertEquals("https://backend.example/segenap/subs/en2.srt", duhubim.getStringExtra("subtitle"));
+    }
+
+    @Test
+    public void replyWithoutTheItemShowsNoDataAndItsActionsWait() {
+        crimenikox detail = detail(99, "Gone");
+        assertEquals(detail.getString(R.string.nodata), ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.img_play).performClick();
+        detail.findViewById(R.id.image_downl2).performClick();
+        detail.findViewById(R.id.image_favourite).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertFalse(new acamina(detail).getFavouriteById("99"));
     }
 
     @Test

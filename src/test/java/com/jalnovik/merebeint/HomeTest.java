@@ -1,6 +1,7 @@
 package com.jalnovik.merebeint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,11 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import stub.Backend;
 import stub.Start;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +90,35 @@ public class HomeTest {
         catalogueWith("messages", new org.json.JSONArray().put(new JSONObject().put("msg", "Hello").put("url", "*")));
         home();
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ok).getVisibility());
+    }
+
+    @Test
+    public void emptyMessageArrayStillFillsEveryRowAndShowsNoDialog() throws Exception {
+        catalogueWith("messages", new org.json.JSONArray());
+        Activity home = Start.launch();
+        Start.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_eight)).getAdapter() != null);
+        assertEquals("Paper Lanterns, Night Shift Diaries, Winter Quay", Start.rowItems((RecyclerView) home.findViewById(R.id.rv_five)));
+        assertEquals("Winter Quay", Start.rowItems((RecyclerView) home.findViewById(R.id.rv_eight)));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void fetchEndingAfterLeavingOrRotatingReachesTheScreenShownNow() {
+        PausedExecutorService fetches = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(fetches);
+        Backend.start();
+        ActivityController<bigrse> left = Robolectric.buildActivity(bigrse.class).setup();
+        left.pause().saveInstanceState(new Bundle()).stop();
+        fetches.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        left.start().resume();
+        assertEquals(2, ((ViewGroup) left.get().findViewById(R.id.slides)).getChildCount());
+
+        System.setProperty("segenap.catalogue", "missing.json");
+        ActivityController<bigrse> rotated = Robolectric.buildActivity(bigrse.class).setup().recreate();
+        fetches.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rotated.get().getString(R.string.nodata), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
