@@ -17,7 +17,7 @@ for aar in "$out"/aar/*.aar; do
 done
 "$aapt" package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
     -S src/main/res "${res[@]}" -A src/main/assets -J "$out/generated-sources/r" -F "$out/resources.ap_" \
-    --extra-packages androidx.appcompat:androidx.coordinatorlayout:androidx.recyclerview:com.onesignal:com.sdsmdg.tastytoast:com.lunmay.libs.newer
+    --extra-packages androidx.appcompat:androidx.coordinatorlayout:androidx.recyclerview
 top=$(pwd)
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml

@@ -92,11 +92,9 @@ public class HomeFragment extends Fragment {
 
         mainLayout = view.findViewById(R.id.risau);
         bannerLayout = view.findViewById(R.id.bannerss);
-        // These three ids come from library R classes, so the inflated layout must declare views
-        // with the same id names or the lookups return null.
-        mScrollView = view.findViewById(com.lunmay.libs.newer.R.id.scrollView);
-        mProgressBar = view.findViewById(com.onesignal.R.id.progressBar);
-        rootLayout = view.findViewById(com.sdsmdg.tastytoast.R.id.root_layout);
+        mScrollView = view.findViewById(R.id.scrollView);
+        mProgressBar = view.findViewById(R.id.progressBar);
+        rootLayout = view.findViewById(R.id.root_layout);
 
         textOne = view.findViewById(R.id.txt_one);
         textTwo = view.findViewById(R.id.txt_two);
