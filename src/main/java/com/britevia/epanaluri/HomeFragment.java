@@ -22,14 +22,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.britevia.bisem.bikomes;
-import com.britevia.bisem.dupokla;
-import com.britevia.bisem.efopol;
-import com.britevia.cepawa.acelo;
-import com.britevia.cepawa.berutut;
-import com.britevia.drimanju.aqrut;
-import com.britevia.drimanju.cokunce;
-import com.britevia.drimanju.grogim;
+import com.britevia.bisem.CategoryAdapter;
+import com.britevia.bisem.BigChannelAdapter;
+import com.britevia.bisem.ChannelAdapter;
+import com.britevia.cepawa.ItemOffsetDecoration;
+import com.britevia.cepawa.NetworkUtils;
+import com.britevia.drimanju.SliderItem;
+import com.britevia.drimanju.ChannelItem;
+import com.britevia.drimanju.CategoryItem;
 import com.jalnovik.merebeint.R;
 import com.jalnovik.merebeint.jimatnya;
 import com.sdsmdg.tastytoast.TastyToast;
@@ -57,12 +57,12 @@ public class HomeFragment extends Fragment {
     RecyclerView recyclerOne, recyclerTwo, recyclerThree, recyclerFour,
             recyclerFive, recyclerSix, recyclerSeven, recyclerEight;
 
-    dupokla adapterOne;
-    efopol adapterTwo, adapterThree, adapterFour,adapterFive,
+    BigChannelAdapter adapterOne;
+    ChannelAdapter adapterTwo, adapterThree, adapterFour,adapterFive,
             adapterSix, adapterSeven, adapterEight;
 
     RecyclerView categoryRecycler;
-    bikomes categoryAdapter;
+    CategoryAdapter categoryAdapter;
 
     private FragmentManager fragmentManager;
     private Home myTask;
@@ -71,9 +71,9 @@ public class HomeFragment extends Fragment {
      * the home request.
      */
     public static String packageName;
-    ArrayList<aqrut> sliderItems;
-    ArrayList<grogim> categories;
-    ArrayList<cokunce> listOne, listTwo, listThree, listFour,
+    ArrayList<SliderItem> sliderItems;
+    ArrayList<CategoryItem> categories;
+    ArrayList<ChannelItem> listOne, listTwo, listThree, listFour,
             listFive, listSix, listSeven, listEight;
 
     String messageTitle, messageUrl;
@@ -141,7 +141,7 @@ public class HomeFragment extends Fragment {
         recyclerOne.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // One decoration instance is shared by all eight rows, so each row gets the same item
         // spacing.
-        acelo recyOne = new acelo(getActivity(), R.dimen.item_offset);
+        ItemOffsetDecoration recyOne = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
         recyclerOne.addItemDecoration(recyOne);
 
         recyclerTwo.setHasFixedSize(false);
@@ -261,7 +261,7 @@ public class HomeFragment extends Fragment {
 
         // When offline no request is made, the main layout stays hidden and only an error toast is
         // shown.
-        if(berutut.isNetworkAvailable(getActivity())) {
+        if(NetworkUtils.isNetworkAvailable(getActivity())) {
             String linkpr = "https://streams.example/segenap/" + getString(R.string.direct) + "?home=00&tadondo=" + packageName;
             myTask = new Home();
             myTask.execute(linkpr);
@@ -302,7 +302,7 @@ public class HomeFragment extends Fragment {
          */
         @Override
         protected String doInBackground(String... params) {
-            return berutut.getJSONString(params[0]);
+            return NetworkUtils.getJSONString(params[0]);
         }
 
         /**
@@ -331,7 +331,7 @@ public class HomeFragment extends Fragment {
                     {
                         JSONObject catSlide = cat.getJSONObject(i);
 
-                        grogim catSlider =  new grogim();
+                        CategoryItem catSlider =  new CategoryItem();
                         catSlider.setCategoryId(catSlide.getInt("cid"));
                         catSlider.setCategoryName(catSlide.getString("category_name"));
 
@@ -366,7 +366,7 @@ public class HomeFragment extends Fragment {
                     for (int i = 0; i < slider.length(); i++) {
 
                         JSONObject slide = slider.getJSONObject(i);
-                        aqrut sliderItem =  new aqrut();
+                        SliderItem sliderItem =  new SliderItem();
                         sliderItem.setName(slide.getString("home_title"));
                         sliderItem.setImage(slide.getString("home_banner"));
                         sliderItem.setLink(slide.getString("home_url"));
@@ -378,13 +378,13 @@ public class HomeFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                categoryAdapter = new bikomes(getActivity(), categories);
+                categoryAdapter = new CategoryAdapter(getActivity(), categories);
                 categoryRecycler.setAdapter(categoryAdapter);
 
                 // The slider fragment is added only when at least one slide was parsed, and it
                 // replaces any fragment already in ContainerSlider.
                 if(!sliderItems.isEmpty()) {
-                    cikuk newSlider = cikuk.newInstance(sliderItems);
+                    SliderFragment newSlider = SliderFragment.newInstance(sliderItems);
                     // Uses this fragment's child fragment manager, as the container lies in this
                     // fragment's view. The reply may arrive after the state was saved.
                     fragmentManager.beginTransaction().replace(R.id.ContainerSlider, newSlider).commitAllowingStateLoss();
@@ -401,7 +401,7 @@ public class HomeFragment extends Fragment {
                     JSONArray news1 = mainObject.getJSONArray("kesatu");
                     for (int j = 0; j < news1.length(); j++) {
                         JSONObject news = news1.getJSONObject(j);
-                        cokunce datas = new cokunce();
+                        ChannelItem datas = new ChannelItem();
                         // Each row item needs id, channel_title, channel_rating, Counter and
                         // channel_thumbnail. A single missing key drops that item and every later
                         // item and row in the block.
@@ -416,7 +416,7 @@ public class HomeFragment extends Fragment {
                     JSONArray news2 = mainObject.getJSONArray("kedua");
                     for (int j = 0; j < news2.length(); j++) {
                         JSONObject news = news2.getJSONObject(j);
-                        cokunce datas = new cokunce();
+                        ChannelItem datas = new ChannelItem();
                         datas.setId(news.getInt("id"));
                         datas.setChannelName(news.getString("channel_title"));
                         datas.setChannelRating(news.getString("channel_rating"));
@@ -428,7 +428,7 @@ public class HomeFragment extends Fragment {
                     JSONArray news3 = mainObject.getJSONArray("ketiga");
                     for (int j = 0; j < news3.length(); j++) {
                         JSONObject news = news3.getJSONObject(j);
-                        cokunce datas = new cokunce();
+                        ChannelItem datas = new ChannelItem();
                         datas.setId(news.getInt("id"));
                         datas.setChannelName(news.getString("channel_title"));
                         datas.setChannelRating(news.getString("channel_rating"));
@@ -440,7 +440,7 @@ public class HomeFragment extends Fragment {
                     JSONArray news4 = mainObject.getJSONArray("keempat");
                     for (int j = 0; j < news4.length(); j++) {
                         JSONObject news = news4.getJSONObject(j);
-                        cokunce datas = new cokunce();
+                        ChannelItem datas = new ChannelItem();
                         datas.setId(news.getInt("id"));
                         datas.setChannelName(news.getString("channel_title"));
                         datas.setChannelRating(news.getString("channel_rating"));
@@ -453,14 +453,14 @@ public class HomeFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                // Row one uses the dupokla adapter; rows two to eight use efopol.
-                adapterOne = new dupokla(getActivity(), listOne);
+                // Row one uses BigChannelAdapter; rows two to eight use ChannelAdapter.
+                adapterOne = new BigChannelAdapter(getActivity(), listOne);
                 recyclerOne.setAdapter(adapterOne);
-                adapterTwo = new efopol(getActivity(), listTwo);
+                adapterTwo = new ChannelAdapter(getActivity(), listTwo);
                 recyclerTwo.setAdapter(adapterTwo);
-                adapterThree = new efopol(getActivity(), listThree);
+                adapterThree = new ChannelAdapter(getActivity(), listThree);
                 recyclerThree.setAdapter(adapterThree);
-                adapterFour = new efopol(getActivity(), listFour);
+                adapterFour = new ChannelAdapter(getActivity(), listFour);
                 recyclerFour.setAdapter(adapterFour);
 
                 // The message is read before rows five to eight; a missing or empty msgs_home
@@ -482,7 +482,7 @@ public class HomeFragment extends Fragment {
                     JSONArray news5 = mainObject.getJSONArray("kelima");
                     for (int j = 0; j < news5.length(); j++) {
                         JSONObject news = news5.getJSONObject(j);
-                        cokunce datas = new cokunce();
+                        ChannelItem datas = new ChannelItem();
                         datas.setId(news.getInt("id"));
                         datas.setChannelName(news.getString("channel_title"));
                         datas.setChannelRating(news.getString("channel_rating"));
@@ -494,7 +494,7 @@ public class HomeFragment extends Fragment {
                     JSONArray news6 = mainObject.getJSONArray("keenam");
                     for (int j = 0; j < news6.length(); j++) {
                         JSONObject news = news6.getJSONObject(j);
-                        cokunce datas = new cokunce();
+                        ChannelItem datas = new ChannelItem();
                         datas.setId(news.getInt("id"));
                         datas.setChannelName(news.getString("channel_title"));
                         datas.setChannelRating(news.getString("channel_rating"));
@@ -506,7 +506,7 @@ public class HomeFragment extends Fragment {
                     JSONArray news7 = mainObject.getJSONArray("ketujuh");
                     for (int j = 0; j < news7.length(); j++) {
                         JSONObject news = news7.getJSONObject(j);
-                        cokunce datas = new cokunce();
+                        ChannelItem datas = new ChannelItem();
                         datas.setId(news.getInt("id"));
                         datas.setChannelName(news.getString("channel_title"));
                         datas.setChannelRating(news.getString("channel_rating"));
@@ -520,7 +520,7 @@ public class HomeFragment extends Fragment {
                     JSONArray news8 = mainObject.getJSONArray("kelapan");
                     for (int j = 0; j < news8.length(); j++) {
                         JSONObject news = news8.getJSONObject(j);
-                        cokunce datas = new cokunce();
+                        ChannelItem datas = new ChannelItem();
                         datas.setId(news.getInt("id"));
                         datas.setChannelName(news.getString("channel_title"));
                         datas.setChannelRating(news.getString("channel_rating"));
@@ -533,13 +533,13 @@ public class HomeFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                adapterFive = new efopol(getActivity(), listFive);
+                adapterFive = new ChannelAdapter(getActivity(), listFive);
                 recyclerFive.setAdapter(adapterFive);
-                adapterSix = new efopol(getActivity(), listSix);
+                adapterSix = new ChannelAdapter(getActivity(), listSix);
                 recyclerSix.setAdapter(adapterSix);
-                adapterSeven = new efopol(getActivity(), listSeven);
+                adapterSeven = new ChannelAdapter(getActivity(), listSeven);
                 recyclerSeven.setAdapter(adapterSeven);
-                adapterEight = new efopol(getActivity(), listEight);
+                adapterEight = new ChannelAdapter(getActivity(), listEight);
                 recyclerEight.setAdapter(adapterEight);
 
                 // The dialog needs a context, so it is shown only while the fragment is still

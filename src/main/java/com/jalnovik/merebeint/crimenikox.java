@@ -26,10 +26,10 @@ import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.britevia.agoyie.acamina;
-import com.britevia.cepawa.berutut;
-import com.britevia.drimanju.cokunce;
-import com.britevia.epanaluri.brebes;
+import com.britevia.agoyie.FavouriteDatabase;
+import com.britevia.cepawa.NetworkUtils;
+import com.britevia.drimanju.ChannelItem;
+import com.britevia.epanaluri.RelatedFragment;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkAds;
@@ -65,14 +65,14 @@ public class crimenikox extends AppCompatActivity  {
     ImageView channelImage,channelImageBanner;
     ImageView playButton,shareButton,favouriteButton,trailerButton;
     public static String nakbuj;
-    acamina favouriteDb;
+    FavouriteDatabase favouriteDb;
     public RelativeLayout undang;
     public ArrayList<String> film = new ArrayList<>();
     public ArrayList<String> film_url = new ArrayList<>();
     ArrayList<String>subs = new ArrayList<>();
     ArrayList<String>subs_url = new ArrayList<>();
-    cokunce channelBean;
-    ArrayList<cokunce> channelList, items, relatedList;
+    ChannelItem channelBean;
+    ArrayList<ChannelItem> channelList, items, relatedList;
 
     private InterstitialAd interstitialAd;
     @Override
@@ -137,7 +137,7 @@ public class crimenikox extends AppCompatActivity  {
         fragmentManager = getSupportFragmentManager();
         // The package name is sent as the "tadondo" query parameter on the detail request.
         nakbuj = getApplicationContext().getPackageName();
-        favouriteDb = new acamina(getApplicationContext());
+        favouriteDb = new FavouriteDatabase(getApplicationContext());
 
         atas = findViewById(R.id.atas);
         mScrollView = findViewById(R.id.scrollView);
@@ -188,7 +188,7 @@ public class crimenikox extends AppCompatActivity  {
                 // Any other "live_url" item hands channel_url to an outside viewer. Everything
                 // else opens duhubim with the url and a single subtitle string. Before the details
                 // have been parsed, only the nodata toast is shown.
-                if (channelBean != null && berutut.isNetworkAvailable(crimenikox.this)) {
+                if (channelBean != null && NetworkUtils.isNetworkAvailable(crimenikox.this)) {
                     if (channelBean.isTv()) {
                         if (channelBean.isLink()){
                             Intent i = new Intent(crimenikox.this, kapal.class);
@@ -255,7 +255,7 @@ public class crimenikox extends AppCompatActivity  {
             }
         });
 
-        if (berutut.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             // The request carries the intent id and the package name. The reply must hold a
             // "STREAME" array.
             String uri = "https://backend.example/segenap/" + getString(R.string.direct) + "?channel_id="+ id +"&tadondo="+nakbuj;
@@ -276,7 +276,7 @@ public class crimenikox extends AppCompatActivity  {
 
         @Override
         protected String doInBackground(String... params) {
-            return berutut.getJSONString(params[0]);
+            return NetworkUtils.getJSONString(params[0]);
         }
 
         @Override
@@ -296,7 +296,7 @@ public class crimenikox extends AppCompatActivity  {
                     // subtitle lists. setResult only reads channelList element 0.
                     for (int i = 0; i < jsonArray.length(); i++) {
                         jsonObject = jsonArray.getJSONObject(i);
-                        cokunce objItem = new cokunce();
+                        ChannelItem objItem = new ChannelItem();
 
                         int id = jsonObject.getInt("id");
                         objItem.setId(id);
@@ -335,7 +335,7 @@ public class crimenikox extends AppCompatActivity  {
                         if (jsonArray1.length() != 0) {
                             for (int j = 0; j < jsonArray1.length(); j++) {
                                 JSONObject jsonObject1 = jsonArray1.getJSONObject(j);
-                                cokunce objItem0 = new cokunce();
+                                ChannelItem objItem0 = new ChannelItem();
 
                                 int rel_id = jsonObject1.getInt("rel_id");
                                 objItem0.setId(rel_id);
@@ -463,7 +463,7 @@ public class crimenikox extends AppCompatActivity  {
         // hidden. commitAllowingStateLoss lets the commit go through even if the async result
         // arrives after the activity state was saved.
         if (!relatedList.isEmpty()) {
-            brebes fragment = brebes.newInstance(relatedList);
+            RelatedFragment fragment = RelatedFragment.newInstance(relatedList);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.Container, fragment).commitAllowingStateLoss();
         }else {

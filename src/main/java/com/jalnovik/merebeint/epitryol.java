@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.britevia.agoyie.biuyav;
-import com.britevia.cepawa.berutut;
+import com.britevia.agoyie.IkehDatabase;
+import com.britevia.cepawa.NetworkUtils;
 import com.sdsmdg.tastytoast.TastyToast;
 
 import org.json.JSONArray;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class epitryol extends AppCompatActivity {
 
     ImageView imageView;
-    biuyav localDb;
+    IkehDatabase localDb;
 
     public static String _23987assaa48a5f4f571365edaa;
 
@@ -39,7 +39,7 @@ public class epitryol extends AppCompatActivity {
         // The package name is sent as the "tadondo" query parameter on the config request.
         _23987assaa48a5f4f571365edaa = getApplicationContext().getPackageName();
 
-        localDb = new biuyav(getApplicationContext());
+        localDb = new IkehDatabase(getApplicationContext());
 
         imageView = findViewById(R.id.imageView);
         Animation anim = AnimationUtils.loadAnimation(this,R.anim.animasi);
@@ -48,7 +48,7 @@ public class epitryol extends AppCompatActivity {
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                if (berutut.isNetworkAvailable(epitryol.this)) {
+                if (NetworkUtils.isNetworkAvailable(epitryol.this)) {
                     // With no network, only a toast is shown. Navigation still happens at the end
                     // of the animation.
                     String uri = "https://backend.example/segenap/" + getString(R.string.direct) + "?home=00&"+"tadondo="+_23987assaa48a5f4f571365edaa;
@@ -79,7 +79,7 @@ public class epitryol extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            return berutut.getJSONString(params[0]);
+            return NetworkUtils.getJSONString(params[0]);
         }
 
         @Override

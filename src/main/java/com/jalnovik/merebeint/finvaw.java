@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.britevia.cepawa.berutut;
+import com.britevia.cepawa.NetworkUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +50,7 @@ public class finvaw extends AppCompatActivity {
         mProgressBar = findViewById(R.id.progressBar);
 
         // Without network, no request is made and no message is shown.
-        if (berutut.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             String uri = "https://backend.example/segenap/" + getString(R.string.direct) + "?app_details=0&"+"tadondo="+_2323acas2bb77377cbf6532d;
             new MyTaskAbout().execute(uri);
         }
@@ -105,7 +105,7 @@ public class finvaw extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            return berutut.getJSONString(params[0]);
+            return NetworkUtils.getJSONString(params[0]);
         }
 
         @Override

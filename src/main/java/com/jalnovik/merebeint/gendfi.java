@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.britevia.bisem.cijiko;
-import com.britevia.drimanju.bunjoz;
+import com.britevia.bisem.QualityAdapter;
+import com.britevia.drimanju.QualityItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class gendfi extends AppCompatActivity {
 
         RecyclerView rvHorizontal = findViewById(R.id.rv2);
         rvHorizontal.setLayoutManager(new LinearLayoutManager(this));
-        cijiko adapter = new cijiko(getData(), this);
+        QualityAdapter adapter = new QualityAdapter(getData(), this);
         rvHorizontal.setAdapter(adapter);
 
     }
@@ -32,11 +32,11 @@ public class gendfi extends AppCompatActivity {
     /**
      * The rows are in the order 360, 720, 1080, each paired with the literal "link".
      */
-    private List<bunjoz> getData() {
-        List<bunjoz> data = new ArrayList<>();
-        data.add(new bunjoz("360", "link"));
-        data.add(new bunjoz("720", "link"));
-        data.add(new bunjoz("1080", "link"));
+    private List<QualityItem> getData() {
+        List<QualityItem> data = new ArrayList<>();
+        data.add(new QualityItem("360", "link"));
+        data.add(new QualityItem("720", "link"));
+        data.add(new QualityItem("1080", "link"));
 
         return data;
     }

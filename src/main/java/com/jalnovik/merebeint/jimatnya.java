@@ -10,10 +10,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.britevia.bisem.efopol;
-import com.britevia.cepawa.acelo;
-import com.britevia.cepawa.berutut;
-import com.britevia.drimanju.cokunce;
+import com.britevia.bisem.ChannelAdapter;
+import com.britevia.cepawa.ItemOffsetDecoration;
+import com.britevia.cepawa.NetworkUtils;
+import com.britevia.drimanju.ChannelItem;
 import com.sdsmdg.tastytoast.TastyToast;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class jimatnya extends AppCompatActivity {
     static final String[] ROWS = {"kesatu", "kedua", "ketiga", "keempat", "kelima", "keenam", "ketujuh", "kelapan"};
 
     RecyclerView recyclerView;
-    ArrayList<cokunce> items;
+    ArrayList<ChannelItem> items;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,9 +46,9 @@ public class jimatnya extends AppCompatActivity {
         items = new ArrayList<>();
         recyclerView = findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        recyclerView.addItemDecoration(new acelo(this, R.dimen.item_offset));
+        recyclerView.addItemDecoration(new ItemOffsetDecoration(this, R.dimen.item_offset));
 
-        if (berutut.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             new ListTask().execute(getUrl());
         } else {
             TastyToast.makeText(this, getString(R.string.conne_msg1), TastyToast.LENGTH_LONG, TastyToast.ERROR);
@@ -74,7 +74,7 @@ public class jimatnya extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            return berutut.getJSONString(params[0]);
+            return NetworkUtils.getJSONString(params[0]);
         }
 
         @Override
@@ -85,7 +85,7 @@ public class jimatnya extends AppCompatActivity {
                     JSONArray list = getItems(result);
                     for (int j = 0; j < list.length(); j++) {
                         JSONObject news = list.getJSONObject(j);
-                        cokunce datas = new cokunce();
+                        ChannelItem datas = new ChannelItem();
                         datas.setId(news.getInt("id"));
                         datas.setChannelName(news.getString("channel_title"));
                         datas.setChannelRating(news.getString("channel_rating"));
@@ -97,7 +97,7 @@ public class jimatnya extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-            recyclerView.setAdapter(new efopol(jimatnya.this, items));
+            recyclerView.setAdapter(new ChannelAdapter(jimatnya.this, items));
             if (items.isEmpty()) {
                 TastyToast.makeText(jimatnya.this, getString(R.string.nodata), TastyToast.LENGTH_LONG, TastyToast.ERROR);
             }

@@ -15,7 +15,7 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.britevia.cepawa.berutut;
+import com.britevia.cepawa.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class kapal extends AppCompatActivity {
             new AsyncTask<String, Void, String>() {
                 @Override
                 protected String doInBackground(String... params) {
-                    return berutut.getJSONString(params[0]);
+                    return NetworkUtils.getJSONString(params[0]);
                 }
 
                 @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.britevia.agoyie.acamina;
+import com.britevia.agoyie.FavouriteDatabase;
 
 import java.util.Arrays;
 
@@ -60,7 +60,7 @@ public class DetailTest {
     @Test
     public void heartAddsThenRemovesTheFavourite() {
         crimenikox detail = detail(6, "The Glass Orchard");
-        acamina store = new acamina(detail);
+        FavouriteDatabase store = new FavouriteDatabase(detail);
         View heart = detail.findViewById(R.id.image_favourite);
         heart.performClick();
         assertEquals(detail.getString(R.string.favourite_add), ShadowToast.getTextOfLatestToast());
@@ -107,7 +107,7 @@ public class DetailTest {
         detail.findViewById(R.id.image_downl2).performClick();
         detail.findViewById(R.id.image_favourite).performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
-        assertFalse(new acamina(detail).getFavouriteById("99"));
+        assertFalse(new FavouriteDatabase(detail).getFavouriteById("99"));
     }
 
     @Test

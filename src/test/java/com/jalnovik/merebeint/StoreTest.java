@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.britevia.agoyie.biuyav;
+import com.britevia.agoyie.IkehDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +20,12 @@ public class StoreTest {
 
     @Test
     public void ikehGivesTheLastIdOfAType() {
-        biuyav store = new biuyav(RuntimeEnvironment.getApplication());
+        IkehDatabase store = new IkehDatabase(RuntimeEnvironment.getApplication());
         for (String id : new String[]{"a1", "a2"}) {
             ContentValues values = new ContentValues();
-            values.put(biuyav.KEY_TIPE, "movie");
-            values.put(biuyav.KEY_ID_IKEH, id);
-            store.addIkeh(biuyav.TABLE_IKEH, values, null);
+            values.put(IkehDatabase.KEY_TIPE, "movie");
+            values.put(IkehDatabase.KEY_ID_IKEH, id);
+            store.addIkeh(IkehDatabase.TABLE_IKEH, values, null);
         }
         assertEquals("a2", store.getIDIkeh("movie"));
         assertEquals("", store.getIDIkeh("series"));

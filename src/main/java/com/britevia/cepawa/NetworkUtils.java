@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * Network helpers. Every request of the app passes through getJSONString.
  */
-public class berutut {
+public class NetworkUtils {
 
     /**
      * When this system property is set (e.g. "http://127.0.0.1:8080"), it replaces the scheme and

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.britevia.drimanju.cokunce;
+import com.britevia.drimanju.ChannelItem;
 import com.jalnovik.merebeint.R;
 import com.jalnovik.merebeint.crimenikox;
 import com.squareup.picasso.Picasso;
@@ -21,12 +21,12 @@ import java.util.ArrayList;
 /**
  * Item cards (thumbnail, title, rating, counter); a tap opens the item's detail screen.
  */
-public class efopol extends RecyclerView.Adapter<efopol.ItemRowHolder> {
+public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ItemRowHolder> {
 
-    private final ArrayList<cokunce> dataList;
+    private final ArrayList<ChannelItem> dataList;
     private final Context mContext;
 
-    public efopol(Context context, ArrayList<cokunce> dataList) {
+    public ChannelAdapter(Context context, ArrayList<ChannelItem> dataList) {
         this.dataList = dataList;
         this.mContext = context;
     }
@@ -47,7 +47,7 @@ public class efopol extends RecyclerView.Adapter<efopol.ItemRowHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ItemRowHolder holder, int position) {
-        final cokunce singleItem = dataList.get(position);
+        final ChannelItem singleItem = dataList.get(position);
         holder.text.setText(singleItem.getChannelName());
         holder.rating.setText(singleItem.getChannelRating());
         holder.counter.setText(singleItem.getChannelCounter());

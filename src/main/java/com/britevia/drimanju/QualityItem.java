@@ -3,13 +3,13 @@ package com.britevia.drimanju;
 /**
  * One quality label and its link.
  */
-public class bunjoz {
+public class QualityItem {
 
     private String quality;
 
     private String link;
 
-    public bunjoz(String quality, String link) {
+    public QualityItem(String quality, String link) {
         this.quality = quality;
         this.link = link;
     }

@@ -9,24 +9,24 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.britevia.drimanju.grogim;
+import com.britevia.drimanju.CategoryItem;
 import com.jalnovik.merebeint.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home screen's category names; cijiko shows qualities the same way.
+ * The home screen's category names; QualityAdapter shows qualities the same way.
  */
-public class bikomes extends RecyclerView.Adapter<bikomes.ItemRowHolder> {
+public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemRowHolder> {
 
     private final List<?> dataList;
 
-    public bikomes(Context context, ArrayList<grogim> dataList) {
+    public CategoryAdapter(Context context, ArrayList<CategoryItem> dataList) {
         this(dataList);
     }
 
-    protected bikomes(List<?> dataList) {
+    protected CategoryAdapter(List<?> dataList) {
         this.dataList = dataList;
     }
 
@@ -35,7 +35,7 @@ public class bikomes extends RecyclerView.Adapter<bikomes.ItemRowHolder> {
     }
 
     protected String getText(Object item) {
-        return ((grogim) item).getCategoryName();
+        return ((CategoryItem) item).getCategoryName();
     }
 
     @NonNull

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.britevia.drimanju.aqrut;
+import com.britevia.drimanju.SliderItem;
 import com.jalnovik.merebeint.R;
 import com.squareup.picasso.Picasso;
 
@@ -22,12 +22,12 @@ import java.util.ArrayList;
 /**
  * The home screen's slider: each slide shows its banner and title, and a tap opens its link.
  */
-public class cikuk extends Fragment {
+public class SliderFragment extends Fragment {
 
-    private ArrayList<aqrut> sliderItems = new ArrayList<>();
+    private ArrayList<SliderItem> sliderItems = new ArrayList<>();
 
-    public static cikuk newInstance(ArrayList<aqrut> sliderItems) {
-        cikuk fragment = new cikuk();
+    public static SliderFragment newInstance(ArrayList<SliderItem> sliderItems) {
+        SliderFragment fragment = new SliderFragment();
         fragment.sliderItems = sliderItems;
         return fragment;
     }
@@ -36,7 +36,7 @@ public class cikuk extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_slider, container, false);
         LinearLayout slides = view.findViewById(R.id.slides);
-        for (final aqrut slide : sliderItems) {
+        for (final SliderItem slide : sliderItems) {
             View item = inflater.inflate(R.layout.item_slide, slides, false);
             TextView title = item.findViewById(R.id.txt_slide);
             title.setText(slide.getName());

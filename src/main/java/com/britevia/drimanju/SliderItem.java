@@ -3,7 +3,7 @@ package com.britevia.drimanju;
 /**
  * Setters store values unchecked, null included; unset fields read back as null.
  */
-public class aqrut {
+public class SliderItem {
 
 	private String Name;
 	private String Image;

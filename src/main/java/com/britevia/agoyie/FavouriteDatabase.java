@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.britevia.drimanju.cokunce;
+import com.britevia.drimanju.ChannelItem;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Favourites store. The id column has no primary key or unique constraint, so the same id can be
  * saved more than once.
  */
-public class acamina extends SQLiteOpenHelper {
+public class FavouriteDatabase extends SQLiteOpenHelper {
 
     public static final int DATABASE_VERSION = 1;
 
@@ -27,7 +27,7 @@ public class acamina extends SQLiteOpenHelper {
     public static final String KEY_IMAGE = "image";
     public static final String KEY_VIEW = "liat";
 
-    public acamina(Context context) {
+    public FavouriteDatabase(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
@@ -53,7 +53,7 @@ public class acamina extends SQLiteOpenHelper {
 
     //Cheking whether record in table or not
     public boolean getFavouriteById(String Id) {
-        acamina db1 = this;
+        FavouriteDatabase db1 = this;
         String a = "WHERE ";
         String b = " = :";
         String TABLE_FAVOURITE_NAME = "  uleknuluah  ";
@@ -78,7 +78,7 @@ public class acamina extends SQLiteOpenHelper {
      * Deletes every row with this id, duplicates included. An unknown id deletes nothing.
      */
     public void removeFavouriteById(String Id) {
-        acamina db1 = this;
+        FavouriteDatabase db1 = this;
         String a = " WHERE ";
         String b = " = ?";
         String c = "DELETE FROM ";
@@ -93,7 +93,7 @@ public class acamina extends SQLiteOpenHelper {
 
     //Add this for favourite list and return last inserted id
     public long addFavourite(String tableName, ContentValues contentValues, String null_column_name) {
-        acamina db1 = this;
+        FavouriteDatabase db1 = this;
 
         SQLiteDatabase db = db1.getWritableDatabase();
 
@@ -107,9 +107,9 @@ public class acamina extends SQLiteOpenHelper {
     /**
      * Returns every favourite, or an empty list when the table has no rows.
      */
-    public ArrayList<cokunce> getFavourite() {
+    public ArrayList<ChannelItem> getFavourite() {
 
-        ArrayList<cokunce> favouriteList = new ArrayList<>();
+        ArrayList<ChannelItem> favouriteList = new ArrayList<>();
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -125,7 +125,7 @@ public class acamina extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                cokunce favouriteData = new cokunce();
+                ChannelItem favouriteData = new ChannelItem();
 
                 // Throws IllegalArgumentException if a column is missing from the table.
                 favouriteData.setId(cursor.getInt(cursor.getColumnIndexOrThrow(KEY_ID)));

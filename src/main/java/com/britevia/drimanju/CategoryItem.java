@@ -1,6 +1,6 @@
 package com.britevia.drimanju;
 
-public class grogim {
+public class CategoryItem {
 	
 	private int CategoryId;
 	

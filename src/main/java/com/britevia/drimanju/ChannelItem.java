@@ -4,7 +4,7 @@ package com.britevia.drimanju;
  * Setters store values unchecked, null included. Unset strings read back as null, id as 0, and
  * both flags as false.
  */
-public class cokunce {
+public class ChannelItem {
     private int id;
 
     private String ChannelName;

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.britevia.bisem.efopol;
-import com.britevia.cepawa.acelo;
-import com.britevia.drimanju.cokunce;
+import com.britevia.bisem.ChannelAdapter;
+import com.britevia.cepawa.ItemOffsetDecoration;
+import com.britevia.drimanju.ChannelItem;
 import com.jalnovik.merebeint.R;
 
 import java.util.ArrayList;
@@ -20,12 +20,12 @@ import java.util.ArrayList;
 /**
  * The detail screen's related items, in one horizontal row.
  */
-public class brebes extends Fragment {
+public class RelatedFragment extends Fragment {
 
-    private ArrayList<cokunce> relatedList = new ArrayList<>();
+    private ArrayList<ChannelItem> relatedList = new ArrayList<>();
 
-    public static brebes newInstance(ArrayList<cokunce> relatedList) {
-        brebes fragment = new brebes();
+    public static RelatedFragment newInstance(ArrayList<ChannelItem> relatedList) {
+        RelatedFragment fragment = new RelatedFragment();
         fragment.relatedList = relatedList;
         return fragment;
     }
@@ -34,8 +34,8 @@ public class brebes extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_related, container, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new acelo(getActivity(), R.dimen.item_offset));
-        recyclerView.setAdapter(new efopol(getActivity(), relatedList));
+        recyclerView.addItemDecoration(new ItemOffsetDecoration(getActivity(), R.dimen.item_offset));
+        recyclerView.setAdapter(new ChannelAdapter(getActivity(), relatedList));
         return recyclerView;
     }
 }

@@ -2,17 +2,17 @@ package com.britevia.bisem;
 
 import android.content.Context;
 
-import com.britevia.drimanju.cokunce;
+import com.britevia.drimanju.ChannelItem;
 import com.jalnovik.merebeint.R;
 
 import java.util.ArrayList;
 
 /**
- * Row one's adapter: the same cards as efopol, larger.
+ * Row one's adapter: the same cards as ChannelAdapter, larger.
  */
-public class dupokla extends efopol {
+public class BigChannelAdapter extends ChannelAdapter {
 
-    public dupokla(Context context, ArrayList<cokunce> dataList) {
+    public BigChannelAdapter(Context context, ArrayList<ChannelItem> dataList) {
         super(context, dataList);
     }
 

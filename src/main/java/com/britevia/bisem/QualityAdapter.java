@@ -2,7 +2,7 @@ package com.britevia.bisem;
 
 import android.content.Context;
 
-import com.britevia.drimanju.bunjoz;
+import com.britevia.drimanju.QualityItem;
 import com.jalnovik.merebeint.R;
 
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
 /**
  * One row per quality.
  */
-public class cijiko extends bikomes {
+public class QualityAdapter extends CategoryAdapter {
 
-    public cijiko(List<bunjoz> dataList, Context context) {
+    public QualityAdapter(List<QualityItem> dataList, Context context) {
         super(dataList);
     }
 
@@ -23,6 +23,6 @@ public class cijiko extends bikomes {
 
     @Override
     protected String getText(Object item) {
-        return ((bunjoz) item).getQuality();
+        return ((QualityItem) item).getQuality();
     }
 }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Gives every item the same offset on each side.
  */
-public class acelo extends RecyclerView.ItemDecoration {
+public class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
 
     private final int mItemOffset;
 
-    public acelo(@NonNull Context context, @DimenRes int itemOffsetId) {
+    public ItemOffsetDecoration(@NonNull Context context, @DimenRes int itemOffsetId) {
         mItemOffset = context.getResources().getDimensionPixelSize(itemOffsetId);
     }
 

@@ -9,14 +9,14 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * Maps a tipe string to an IDIkeh value in one two-column table. Neither column is unique.
  */
-public class biuyav extends SQLiteOpenHelper {
+public class IkehDatabase extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "punawasan.db";
     public static final int DATABASE_VERSION = 1;
     public static final String KEY_ID_IKEH = "IDIkeh";
     public static final String KEY_TIPE = "Tipe";
     public static final String TABLE_IKEH = "catiner";
 
-    public biuyav(Context context) {
+    public IkehDatabase(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
