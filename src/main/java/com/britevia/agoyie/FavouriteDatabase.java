@@ -53,18 +53,10 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
 
     //Cheking whether record in table or not
     public boolean getFavouriteById(String Id) {
-        FavouriteDatabase db1 = this;
-        String a = "WHERE ";
-        String b = " = :";
-        String TABLE_FAVOURITE_NAME = "  uleknuluah  ";
-        String KEY_ID = "id";
-        String c = "SELECT ";
-        String s = " ";
-
-        SQLiteDatabase db = db1.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
         // ":id" is a named SQLite parameter that binds to the single value in Id, giving "SELECT
         // id FROM uleknuluah WHERE id = :id".
-        Cursor cur = db.rawQuery(c + KEY_ID + " FROM " + s + TABLE_FAVOURITE_NAME + s + a + KEY_ID + b + KEY_ID + s, new String[]{Id});
+        Cursor cur = db.rawQuery("SELECT " + KEY_ID + " FROM " + TABLE_FAVOURITE_NAME + " WHERE " + KEY_ID + " = :" + KEY_ID, new String[]{Id});
 
         // True if at least one row matches. Duplicate rows still give true.
         boolean isFav = cur.moveToFirst();
@@ -78,24 +70,14 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
      * Deletes every row with this id, duplicates included. An unknown id deletes nothing.
      */
     public void removeFavouriteById(String Id) {
-        FavouriteDatabase db1 = this;
-        String a = " WHERE ";
-        String b = " = ?";
-        String c = "DELETE FROM ";
-        String d = " ";
-        String KEY_ID = "id";
-        String TABLE_FAVOURITE_NAME = "uleknuluah";
-
-        SQLiteDatabase db = db1.getWritableDatabase();
-        db.execSQL(c + d + TABLE_FAVOURITE_NAME + d + a + KEY_ID + b, new Object[]{Id});
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.execSQL("DELETE FROM " + TABLE_FAVOURITE_NAME + " WHERE " + KEY_ID + " = ?", new Object[]{Id});
         db.close();
     }
 
     //Add this for favourite list and return last inserted id
     public long addFavourite(String tableName, ContentValues contentValues, String null_column_name) {
-        FavouriteDatabase db1 = this;
-
-        SQLiteDatabase db = db1.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
 
         // Returns the new row id, or -1 if the insert fails. The keys in contentValues must match
         // the column names.
@@ -114,12 +96,7 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         //Select all records from database table
-        String s_select = "SELECT ";
-        String s_all = "*";
-        String s_from = " FROM ";
-        String s_table = "uleknuluah";
-
-        String selectQuery = s_select + s_all + s_from + s_table;
+        String selectQuery = "SELECT * FROM " + TABLE_FAVOURITE_NAME;
 
         Cursor cursor = db.rawQuery(selectQuery, null);
 

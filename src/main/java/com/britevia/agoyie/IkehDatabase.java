@@ -46,15 +46,11 @@ public class IkehDatabase extends SQLiteOpenHelper {
     //Cheking tipe sudah pernah diput manju dan ikeh ke dalam database?
     public String getIDIkeh(String tipe) {
         String IDIkeh = "";
-        String a = " = ?";
-        String c = "SELECT * FROM ";
-        String TABLE_IKEH = "catiner";
-        String KEY_TIPE = "Tipe";
 
         //Buat sql statement untuk select where
-        String selectQuery = c + TABLE_IKEH + " WHERE " + KEY_TIPE + a;
+        String selectQuery = "SELECT * FROM " + TABLE_IKEH + " WHERE " + KEY_TIPE + " = ?";
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(tipe)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{tipe});
 
         // Reads every match and keeps the last one, so with duplicates the later row wins. With no
         // match an empty string is returned.
