@@ -141,43 +141,43 @@ public class HomeFragment extends Fragment {
         recyclerOne.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // One decoration instance is shared by all eight rows, so each row gets the same item
         // spacing.
-        ItemOffsetDecoration recyOne = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
-        recyclerOne.addItemDecoration(recyOne);
+        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
+        recyclerOne.addItemDecoration(itemDecoration);
 
         recyclerTwo.setHasFixedSize(false);
         recyclerTwo.setNestedScrollingEnabled(false);
         recyclerTwo.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerTwo.addItemDecoration(recyOne);
+        recyclerTwo.addItemDecoration(itemDecoration);
 
         recyclerThree.setHasFixedSize(false);
         recyclerThree.setNestedScrollingEnabled(false);
         recyclerThree.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerThree.addItemDecoration(recyOne);
+        recyclerThree.addItemDecoration(itemDecoration);
 
         recyclerFour.setHasFixedSize(false);
         recyclerFour.setNestedScrollingEnabled(false);
         recyclerFour.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerFour.addItemDecoration(recyOne);
+        recyclerFour.addItemDecoration(itemDecoration);
 
         recyclerFive.setHasFixedSize(false);
         recyclerFive.setNestedScrollingEnabled(false);
         recyclerFive.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerFive.addItemDecoration(recyOne);
+        recyclerFive.addItemDecoration(itemDecoration);
 
         recyclerSix.setHasFixedSize(false);
         recyclerSix.setNestedScrollingEnabled(false);
         recyclerSix.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerSix.addItemDecoration(recyOne);
+        recyclerSix.addItemDecoration(itemDecoration);
 
         recyclerSeven.setHasFixedSize(false);
         recyclerSeven.setNestedScrollingEnabled(false);
         recyclerSeven.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerSeven.addItemDecoration(recyOne);
+        recyclerSeven.addItemDecoration(itemDecoration);
 
         recyclerEight.setHasFixedSize(false);
         recyclerEight.setNestedScrollingEnabled(false);
         recyclerEight.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerEight.addItemDecoration(recyOne);
+        recyclerEight.addItemDecoration(itemDecoration);
 
         categories = new ArrayList<>();
         categoryRecycler = view.findViewById(R.id.cat_home);
@@ -343,22 +343,22 @@ public class HomeFragment extends Fragment {
                     // eight entries. With fewer, getJSONObject throws, and SLIDEME below is
                     // skipped, which leaves the slider empty.
                     JSONArray menu = mainObject.getJSONArray("TXTUP");
-                    JSONObject rock = menu.getJSONObject(0);
-                    textOne.setText(rock.getString("nama_text"));
-                    JSONObject pop = menu.getJSONObject(1);
-                    textTwo.setText(pop.getString("nama_text"));
-                    JSONObject classic = menu.getJSONObject(2);
-                    textThree.setText(classic.getString("nama_text"));
-                    JSONObject hiphop = menu.getJSONObject(3);
-                    textFour.setText(hiphop.getString("nama_text"));
-                    JSONObject six = menu.getJSONObject(4);
-                    textFive.setText(six.getString("nama_text"));
-                    JSONObject seven = menu.getJSONObject(5);
-                    textSix.setText(seven.getString("nama_text"));
-                    JSONObject eight = menu.getJSONObject(6);
-                    textSeven.setText(eight.getString("nama_text"));
-                    JSONObject nine = menu.getJSONObject(7);
-                    textEight.setText(nine.getString("nama_text"));
+                    JSONObject titleOne = menu.getJSONObject(0);
+                    textOne.setText(titleOne.getString("nama_text"));
+                    JSONObject titleTwo = menu.getJSONObject(1);
+                    textTwo.setText(titleTwo.getString("nama_text"));
+                    JSONObject titleThree = menu.getJSONObject(2);
+                    textThree.setText(titleThree.getString("nama_text"));
+                    JSONObject titleFour = menu.getJSONObject(3);
+                    textFour.setText(titleFour.getString("nama_text"));
+                    JSONObject titleFive = menu.getJSONObject(4);
+                    textFive.setText(titleFive.getString("nama_text"));
+                    JSONObject titleSix = menu.getJSONObject(5);
+                    textSix.setText(titleSix.getString("nama_text"));
+                    JSONObject titleSeven = menu.getJSONObject(6);
+                    textSeven.setText(titleSeven.getString("nama_text"));
+                    JSONObject titleEight = menu.getJSONObject(7);
+                    textEight.setText(titleEight.getString("nama_text"));
 
                     // Parsed after TXTUP in the same block, so a TXTUP error leaves sliderItems
                     // empty.

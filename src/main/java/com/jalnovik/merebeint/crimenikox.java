@@ -64,7 +64,7 @@ public class crimenikox extends AppCompatActivity  {
     TextView txtChannelName, txtDescription;
     ImageView channelImage,channelImageBanner;
     ImageView playButton,shareButton,favouriteButton,trailerButton;
-    public static String nakbuj;
+    public static String packageName;
     FavouriteDatabase favouriteDb;
     public RelativeLayout undang;
     public ArrayList<String> film = new ArrayList<>();
@@ -136,7 +136,7 @@ public class crimenikox extends AppCompatActivity  {
 
         fragmentManager = getSupportFragmentManager();
         // The package name is sent as the "tadondo" query parameter on the detail request.
-        nakbuj = getApplicationContext().getPackageName();
+        packageName = getApplicationContext().getPackageName();
         favouriteDb = new FavouriteDatabase(getApplicationContext());
 
         atas = findViewById(R.id.atas);
@@ -258,7 +258,7 @@ public class crimenikox extends AppCompatActivity  {
         if (NetworkUtils.isNetworkAvailable(this)) {
             // The request carries the intent id and the package name. The reply must hold a
             // "STREAME" array.
-            String uri = "https://backend.example/segenap/" + getString(R.string.direct) + "?channel_id="+ id +"&tadondo="+nakbuj;
+            String uri = "https://backend.example/segenap/" + getString(R.string.direct) + "?channel_id="+ id +"&tadondo="+packageName;
             new MyTaskChannel().execute(uri);
         } else {
             atas.setVisibility(View.GONE);
@@ -400,43 +400,43 @@ public class crimenikox extends AppCompatActivity  {
         // "abc18". An ending of "22" gives 720/360, and "18" gives 360 only. Any other ending
         // keeps the url unchanged as a single "HD" entry. The url must be at least two characters
         // long.
-        char[] yoo = full.toCharArray();
-        StringBuilder bang = new StringBuilder();
-        bang.append(yoo[yoo.length-2]);
-        bang.append(yoo[yoo.length-1]);
-        String index = bang.toString();
+        char[] chars = full.toCharArray();
+        StringBuilder builder = new StringBuilder();
+        builder.append(chars[chars.length-2]);
+        builder.append(chars[chars.length-1]);
+        String index = builder.toString();
         switch (index){
             case "37":
                 film.add("1080");
                 film.add("720");
                 film.add("360");
-                bang = new StringBuilder();
+                builder = new StringBuilder();
                 // The stem is the url without its last two characters. Each quality url is that
                 // stem plus its own two-digit suffix.
-                for (int i = 0; i < yoo.length - 2; i++) {
-                    bang.append(yoo[i]);
+                for (int i = 0; i < chars.length - 2; i++) {
+                    builder.append(chars[i]);
                 }
-                film_url.add(bang+"37");
-                film_url.add(bang+"22");
-                film_url.add(bang+"18");
+                film_url.add(builder+"37");
+                film_url.add(builder+"22");
+                film_url.add(builder+"18");
                 break;
             case "22":
                 film.add("720");
                 film.add("360");
-                bang = new StringBuilder();
-                for (int i = 0; i < yoo.length - 2; i++) {
-                    bang.append(yoo[i]);
+                builder = new StringBuilder();
+                for (int i = 0; i < chars.length - 2; i++) {
+                    builder.append(chars[i]);
                 }
-                film_url.add(bang+"22");
-                film_url.add(bang+"18");
+                film_url.add(builder+"22");
+                film_url.add(builder+"18");
                 break;
             case "18":
                 film.add("360");
-                bang = new StringBuilder();
-                for (int i = 0; i < yoo.length - 2; i++) {
-                    bang.append(yoo[i]);
+                builder = new StringBuilder();
+                for (int i = 0; i < chars.length - 2; i++) {
+                    builder.append(chars[i]);
                 }
-                film_url.add(bang+"18");
+                film_url.add(builder+"18");
                 break;
             default:
                 film.add("HD");

@@ -28,7 +28,7 @@ public class epitryol extends AppCompatActivity {
     ImageView imageView;
     IkehDatabase localDb;
 
-    public static String _23987assaa48a5f4f571365edaa;
+    public static String packageName;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class epitryol extends AppCompatActivity {
         setContentView(R.layout.bejoralu);
 
         // The package name is sent as the "tadondo" query parameter on the config request.
-        _23987assaa48a5f4f571365edaa = getApplicationContext().getPackageName();
+        packageName = getApplicationContext().getPackageName();
 
         localDb = new IkehDatabase(getApplicationContext());
 
@@ -51,7 +51,7 @@ public class epitryol extends AppCompatActivity {
                 if (NetworkUtils.isNetworkAvailable(epitryol.this)) {
                     // With no network, only a toast is shown. Navigation still happens at the end
                     // of the animation.
-                    String uri = "https://backend.example/segenap/" + getString(R.string.direct) + "?home=00&"+"tadondo="+_23987assaa48a5f4f571365edaa;
+                    String uri = "https://backend.example/segenap/" + getString(R.string.direct) + "?home=00&"+"tadondo="+packageName;
                     new ConfigTask().execute(uri);
                 }else {
                     TastyToast.makeText(epitryol.this, getString(R.string.conne_msg1), TastyToast.LENGTH_LONG, TastyToast.ERROR);

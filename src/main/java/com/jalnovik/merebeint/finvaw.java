@@ -26,7 +26,7 @@ public class finvaw extends AppCompatActivity {
 
     ProgressBar mProgressBar;
     WebView webView;
-    public static String _2323acas2bb77377cbf6532d;
+    public static String packageName;
     String htmlPrivacy;
 
     @Override
@@ -34,7 +34,7 @@ public class finvaw extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ifitcant);
 
-        _2323acas2bb77377cbf6532d = getApplicationContext().getPackageName();
+        packageName = getApplicationContext().getPackageName();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.menu_privacy));
@@ -51,7 +51,7 @@ public class finvaw extends AppCompatActivity {
 
         // Without network, no request is made and no message is shown.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            String uri = "https://backend.example/segenap/" + getString(R.string.direct) + "?app_details=0&"+"tadondo="+_2323acas2bb77377cbf6532d;
+            String uri = "https://backend.example/segenap/" + getString(R.string.direct) + "?app_details=0&"+"tadondo="+packageName;
             new MyTaskAbout().execute(uri);
         }
     }
